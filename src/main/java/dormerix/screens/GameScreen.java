@@ -1,0 +1,322 @@
+package dormerix.screens;
+
+import dormerix.core.App;
+import dormerix.core.Event;
+import dormerix.game.Game;
+import dormerix.game.Wallet;
+import dormerix.gfx.ImageCache;
+import dormerix.gfx.Renderer;
+import dormerix.gfx.Sprite;
+import dormerix.system.Images;
+import dormerix.ui.Button;
+import dormerix.ui.Screen;
+
+public final class GameScreen extends Screen {
+
+  public GameScreen() {
+    screenId = 1001;
+
+    barImage = ImageCache.load( "/hud_bar_empty.png" );
+    scoreBackground = ImageCache.load( "/hud_score_bg1.png" );
+
+    powerupIcons = new Sprite[4];
+    powerupIcons[0] = ImageCache.load( "/p_magnes.png" );
+    powerupIcons[1] = ImageCache.load( "/p_x2.png" );
+    powerupIcons[2] = ImageCache.load( "/p_10.png" );
+    powerupIcons[3] = ImageCache.load( "/p_shield.png" );
+
+    pizzaIcons = new Sprite[3];
+    pizzaIcons[0] = ImageCache.load( "/pizza_1.png" );
+    pizzaIcons[1] = ImageCache.load( "/pizza_2.png" );
+    pizzaIcons[2] = ImageCache.load( "/pizza_3.png" );
+
+    singleIcons = new Sprite[3];
+    singleIcons[0] = ImageCache.load( "/single_1_small.png" );
+    singleIcons[1] = ImageCache.load( "/single_2_small.png" );
+    singleIcons[2] = ImageCache.load( "/single_3_small.png" );
+
+    purchased = new boolean[3];
+    purchased[0] = false;
+    purchased[1] = false;
+    purchased[2] = false;
+
+    int x, y;
+    x = App.screenWidth / 2 - 4 * singleIcons[0].getWidth() / 3;
+    y = App.screenHeight - singleIcons[0].getHeight() - singleIcons[0].getHeight() / 2;
+    Button btn = new Button( x - singleIcons[0].getWidth() / 2, y, singleIcons[0], singleIcons[0], singleIcons[0], 100 );
+
+    btn.setListener( this );
+    addControl( btn );
+
+    x = App.screenWidth / 2;
+    y = App.screenHeight - singleIcons[0].getHeight() - singleIcons[0].getHeight() / 2;
+    btn = new Button( x - singleIcons[1].getWidth() / 2, y, singleIcons[1], singleIcons[1], singleIcons[0], 101 );
+
+    btn.setListener( this );
+    addControl( btn );
+
+    x = App.screenWidth / 2 + 4 * singleIcons[0].getWidth() / 3;
+    y = App.screenHeight - singleIcons[0].getHeight() - singleIcons[0].getHeight() / 2;
+    btn = new Button( x - singleIcons[2].getWidth() / 2, y, singleIcons[2], singleIcons[2], singleIcons[0], 102 );
+
+    btn.setListener( this );
+    addControl( btn );
+
+    setSoftKeys( null, null, Images.pauseIcon, Images.pauseIconPressed );
+
+  }
+
+  public final void onShow() {}
+
+  public final void update( int ammount ) {
+
+    elapsedTime += ammount;
+    coinsSpent += ammount;
+
+    // Power-up buttons are only offered during the first 4000 ms.
+    if( coinsSpent < 4000 ) {
+
+      if( Wallet.getItemCount( 2 ) > 0 && !purchased[0] ) {
+        getControl( 100 ).setVisible( true );
+      } else {
+        getControl( 100 ).setVisible( false ); }
+
+      if( Wallet.getItemCount( 3 ) > 0 && !purchased[1] ) {
+        getControl( 101 ).setVisible( true );
+      } else {
+        getControl( 101 ).setVisible( false ); }
+
+      if( Wallet.getItemCount( 4 ) > 0 && !purchased[2] ) {
+        getControl( 102 ).setVisible( true );
+      } else {
+        getControl( 102 ).setVisible( false ); }
+
+    } else {
+
+      getControl( 100 ).setVisible( false );
+      getControl( 101 ).setVisible( false );
+      getControl( 102 ).setVisible( false );
+
+    }
+
+  }
+
+  public final void draw() {
+
+    int x, y;
+
+    x = App.screenWidth / 100;
+    y = x + barImage.getHeight() / 2;
+    Renderer.drawImage( barImage, App.screenWidth - x, y, 10 );
+    Event.drawText( App.font.convert( "" + Game.player.getScore() ), App.screenWidth - x - x, y, 10, 0 );
+
+    y = y + barImage.getHeight() + x;
+    Renderer.drawImage( barImage, App.screenWidth - x, y, 10 );
+    Event.drawText( App.font.convert( "" + Game.player.getCoins() ), App.screenWidth - x - x, y, 10, 0 );
+
+    Renderer.drawImage( Images.hudIcon, App.screenWidth - x - barImage.getWidth(), y, 6 );
+
+    int localX;
+
+    localX = (App.screenWidth - x - barImage.getWidth()) - x;
+    y = x + scoreBackground.getHeight() / 2;
+    Renderer.drawImage( scoreBackground, localX - scoreBackground.getWidth() / 2, y, 3 );
+    Event.drawText( App.font.convert( "x" + Game.player.getMultiplier() ), localX - scoreBackground.getWidth() / 2, y, 3, 0 );
+
+    // Active power-up icons blink while their time runs.
+    int left = Game.player.getPowerupTime( 0 );
+
+    if( left > 0 ) {
+      if( (left % 400) > 200 ) {
+        Renderer.drawImage( powerupIcons[0], 0, App.screenHeight / 3, 20 );
+      }
+    }
+
+    left = Game.player.getPowerupTime( 1 );
+
+    if( left > 0 ) {
+      if( (left % 400) > 200 ) {
+        Renderer.drawImage( powerupIcons[1], 0, App.screenHeight/3, 20 );
+      }
+    }
+
+    left = Game.player.getPowerupTime( 2 );
+
+    if( left > 0 ) {
+      if( (left % 400) > 200 ) {
+        Renderer.drawImage( powerupIcons[2], 0, App.screenHeight / 3, 20 );
+      }
+    }
+
+    left = Game.player.getPowerupTime( 3 );
+
+    if( left > 0 ) {
+      if( (left % 400) > 200 ) {
+        Renderer.drawImage( powerupIcons[3], 0, App.screenHeight / 3, 20 );
+      }
+    }
+
+    left = Game.player.getPizzaCount();
+
+    if( left > 0 ) {
+      Renderer.drawImage( pizzaIcons[0], 0, App.screenHeight / 2, 20 );
+    }
+
+    if( left >= 2 ) {
+      Renderer.drawImage( pizzaIcons[1], 0, App.screenHeight / 2, 20 );
+    }
+
+    if( left >= 3 ) {
+      Renderer.drawImage( pizzaIcons[2], 0, App.screenHeight / 2, 20 );
+    }
+
+  }
+
+  public final boolean onConfirm() {
+
+    MainMenu menu = new MainMenu();
+    menu.setPrevious( this );
+    Screen.setCurrent( menu );
+
+    return true;
+  }
+
+  private void buyPowerup( int pdx ) {
+
+    if( coinsSpent >= 4000 ) {
+      return;
+    }
+
+    if( pdx == 0 && !purchased[pdx] ) {
+      Game.booster.start( 15000 );
+      Wallet.useItem( 2 );
+      purchased[0] = true;
+      purchased[1] = true;
+      Wallet.stats.longBoostsUsed += 1;
+    } else if( pdx == 1 && !purchased[pdx] ) {
+      Game.booster.start( 8000 );
+      Wallet.useItem( 3 );
+      purchased[0] = true;
+      purchased[1] = true;
+      Wallet.stats.shortBoostsUsed += 1;
+    } else if( pdx == 2 && !purchased[pdx] ) {
+      Game.player.addBonus( 5 );
+      Wallet.useItem( 4 );
+      purchased[2] = true;
+      Wallet.stats.bonusesUsed += 1;
+    }
+
+  }
+
+  private static void consumeMagnet() {
+
+    if( Wallet.getItemCount( 0 ) > 0 ) {
+      Wallet.useItem( 0 );
+      Game.player.activatePowerup( 3 );
+      Wallet.stats.shieldsUsed += 1;
+    }
+
+  }
+
+  public final void onMagnetKey() {
+    consumeMagnet();
+  }
+
+  public final boolean onKeyEvent( Event event ) {
+
+    if( !event.pressed ) {
+
+      playClick();
+
+      if( event.keyCode == App.leftSoftKey ) {
+        return onCancel();
+      }
+
+      if( event.keyCode == App.rightSoftKey ) {
+        return onConfirm();
+      }
+
+      return onKeyCode( event.keyCode );
+
+    } else {
+
+      if( event.keyCode == App.leftSoftKey ) {
+        return onCancelPressed();
+      }
+
+      if( event.keyCode == App.rightSoftKey ) {
+        return onConfirmPressed();
+      }
+
+    }
+
+    return false;
+
+  }
+
+  public final boolean onKeyCode( int keyCode ) {
+
+    if( keyCode == 42 ) {
+      buyPowerup( 0 );
+      return true;
+    }
+
+    if( keyCode == 48 ) {
+      buyPowerup( 1 );
+      return true;
+    }
+
+    if( keyCode == 35 ) {
+      buyPowerup( 2 );
+      return true;
+    }
+
+    if( keyCode == 53 ) {
+      consumeMagnet();
+      return true;
+    }
+
+    return false;
+  }
+
+  public final boolean  onButtonEvent( int id, boolean enabled ) {
+
+    if( super.onButtonEvent( id, enabled ) == true ) {
+      return true;
+    }
+
+    if( enabled == false ) {
+
+      if( id == 100 ) {
+        buyPowerup( 0 );
+        return true;
+      }
+
+      if( id == 101 ) {
+        buyPowerup( 1 );
+        return true;
+      }
+
+      if( id == 102 ) {
+        buyPowerup( 2 );
+        return true;
+      }
+
+    } else if( enabled == false ) {
+      playClick();
+    }
+
+    return false;
+  }
+
+  private Sprite barImage;
+
+  private Sprite powerupIcons[];
+  private Sprite pizzaIcons[];
+  private Sprite singleIcons[];
+  private Sprite scoreBackground;
+
+  private int coinsSpent;
+  private boolean purchased[];
+
+}

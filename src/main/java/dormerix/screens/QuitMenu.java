@@ -1,0 +1,34 @@
+package dormerix.screens;
+
+import dormerix.core.App;
+import dormerix.system.Images;
+import dormerix.system.Layout;
+import dormerix.system.OptionsMenu;
+import dormerix.ui.Label;
+import dormerix.ui.Screen;
+
+public final class QuitMenu extends Menu {
+
+  public QuitMenu() {
+    super( Layout.dialogX, Layout.dialogY, App.screenWidth - 2*Layout.dialogX, Layout.dialogHeight, false );
+
+    initLayout();
+
+    setTitle( new Label( App.localizer.getText( OptionsMenu.language, "ID_QUIT" ) ) );
+    setText( App.localizer.getText( OptionsMenu.language, "TID_EXIT_TEXT" ) );
+
+    setSoftKeys( Images.okIcon, Images.okIconPressed, Images.cancelIcon, Images.cancelIconPressed );
+
+  }
+
+  public final boolean onConfirm() {
+    Screen.setCurrent( new TitleScreen() );
+    return true;
+  }
+
+  public final boolean onCancel() {
+    App.exit();
+    return true;
+  }
+
+}
