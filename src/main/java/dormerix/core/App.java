@@ -106,15 +106,18 @@ public final class App extends JPanel implements ActionListener {
     }
     int code = e.getKeyCode();
     char c = e.getKeyChar();
-    boolean pressed = e.getID() == KeyEvent.KEY_PRESSED;
-    code = code == KeyEvent.VK_ENTER ? leftSoftKey : code == KeyEvent.VK_ESCAPE ? rightSoftKey
+    onKey( code == KeyEvent.VK_ENTER ? leftSoftKey : code == KeyEvent.VK_ESCAPE ? rightSoftKey
         : code == KeyEvent.VK_UP ? UP : code == KeyEvent.VK_DOWN ? DOWN
         : code == KeyEvent.VK_LEFT ? LEFT : code == KeyEvent.VK_RIGHT ? RIGHT
-        : "*0#5".indexOf( c ) >= 0 ? c : 0;
-    if( pressed && code < 0 && code >= RIGHT ) {
-      keys |= 1 << -code;
+        : "*0#5".indexOf( c ) >= 0 ? c : 0, e.getID() == KeyEvent.KEY_PRESSED );
+  }
+
+  // A key in J2ME's codes, to the current screen; arrows pressed are kept for the game too.
+  public static void onKey( int keyCode, boolean pressed ) {
+    if( pressed && keyCode < 0 && keyCode >= RIGHT ) {
+      keys |= 1 << -keyCode;
     }
-    Screen.current.onKeyEvent( new Event( code, pressed ) );
+    Screen.current.onKeyEvent( new Event( keyCode, pressed ) );
   }
 
   protected final void processMouseEvent( MouseEvent e ) {

@@ -183,7 +183,7 @@ public final class GameScreen extends Screen {
 
   private void buyPowerup( int pdx ) {
 
-    if( coinsSpent >= 4000 ) {
+    if( coinsSpent >= 4000 || Wallet.getItemCount( pdx + 2 ) <= 0 ) {
       return;
     }
 
