@@ -105,10 +105,11 @@ public class RunTest {
     assertTrue( runner.getLateral() > 0 );
     assertEquals( 1, runner.run.trolleyDistance );
     assertEquals( -1, FallingObject.create( 3, 0f, 0f, 35f ).collectState() );
-    runner.update( 300 );
+    TestGame.frames( 9 );
     assertEquals( 0, FallingObject.create( 3, 0f, 0f, 35f ).collectState() );
 
     FallingObject.create( 9, 0f, runner.getLateral(), 35f ).collectState();
+    TestGame.frames( 40 );
     assertEquals( -1, FallingObject.create( 0, 0f, 0f, 35f ).collectState() );
   }
 
