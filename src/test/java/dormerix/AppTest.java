@@ -53,6 +53,9 @@ public class AppTest {
       screens[i].render();
     }
     Game.start();
+    for( int i = 0; i < 4; i++ ) {
+      Game.player.activatePowerup( i );
+    }
     TestGame.frames( 30 );
     Game.draw();
     Screen.current.render();

@@ -34,6 +34,7 @@ public final class App extends JPanel implements ActionListener {
 
   // Arrow keys pressed since the game last looked, one bit each.
   private static int keys;
+  private static int pressedCodes[] = new int[256];
 
   public static void main( String args[] ) {
     init();
@@ -100,16 +101,19 @@ public final class App extends JPanel implements ActionListener {
     Screen.current.render();
   }
 
+  // A key is released under the code it was pressed with: Shift may be up by then.
   protected final void processKeyEvent( KeyEvent e ) {
-    if( e.getID() == KeyEvent.KEY_TYPED ) {
-      return;
-    }
     int code = e.getKeyCode();
-    char c = e.getKeyChar();
-    onKey( code == KeyEvent.VK_ENTER ? leftSoftKey : code == KeyEvent.VK_ESCAPE ? rightSoftKey
-        : code == KeyEvent.VK_UP ? UP : code == KeyEvent.VK_DOWN ? DOWN
-        : code == KeyEvent.VK_LEFT ? LEFT : code == KeyEvent.VK_RIGHT ? RIGHT
-        : "*0#5".indexOf( c ) >= 0 ? c : 0, e.getID() == KeyEvent.KEY_PRESSED );
+    if( e.getID() == KeyEvent.KEY_PRESSED ) {
+      char c = e.getKeyChar();
+      pressedCodes[code & 255] = code == KeyEvent.VK_ENTER ? leftSoftKey : code == KeyEvent.VK_ESCAPE ? rightSoftKey
+          : code == KeyEvent.VK_UP ? UP : code == KeyEvent.VK_DOWN ? DOWN
+          : code == KeyEvent.VK_LEFT ? LEFT : code == KeyEvent.VK_RIGHT ? RIGHT
+          : "*0#5".indexOf( c ) >= 0 ? c : 0;
+    }
+    if( e.getID() != KeyEvent.KEY_TYPED ) {
+      onKey( pressedCodes[code & 255], e.getID() == KeyEvent.KEY_PRESSED );
+    }
   }
 
   // A key in J2ME's codes, to the current screen; arrows pressed are kept for the game too.
