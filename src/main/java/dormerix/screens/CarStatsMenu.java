@@ -266,6 +266,6 @@ public final class CarStatsMenu extends ItemMenu {
   }
 
   public final boolean onBackKey(){
-    return onCancel();
+    return onConfirm();
   }
 }

@@ -64,6 +64,13 @@ public class ProgressTest {
     assertTrue( Wallet.isOwned( 1 ) && !Wallet.isOwned( 2 ) );
     assertEquals( 1, Wallet.selectedJet );
     assertEquals( 200, Wallet.getMoney() );
+
+    TestGame.key( App.DOWN );
+    TestGame.key( App.leftSoftKey );
+    TestGame.key( App.RIGHT );
+    ( (CarStatsMenu) Screen.current ).onBackKey(); // leaves, buying nothing
+    assertTrue( Screen.current instanceof TitleScreen && !Wallet.isOwned( 2 ) );
+    assertEquals( 200, Wallet.getMoney() );
   }
 
   @Test
