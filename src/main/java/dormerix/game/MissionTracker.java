@@ -86,11 +86,7 @@ public final class MissionTracker {
     public int goalValues[] = new int[3];
     private boolean completed[] = new boolean[3];
     public int progress[] = new int[3];
-    public int timeLeft;
-
-    public MissionTracker() {
-        super();
-    }
+    public int claimPrice;
 
     public final void read(DataInputStream in) {
         try {
@@ -100,7 +96,7 @@ public final class MissionTracker {
             goalValues[0] = in.readInt();
             goalValues[1] = in.readInt();
             goalValues[2] = in.readInt();
-            timeLeft = in.readInt();
+            claimPrice = in.readInt();
             progress[0] = in.readInt();
             progress[1] = in.readInt();
             progress[2] = in.readInt();
@@ -119,7 +115,7 @@ public final class MissionTracker {
             out.writeInt(goalValues[0]);
             out.writeInt(goalValues[1]);
             out.writeInt(goalValues[2]);
-            out.writeInt(timeLeft);
+            out.writeInt(claimPrice);
             out.writeInt(progress[0]);
             out.writeInt(progress[1]);
             out.writeInt(progress[2]);
@@ -137,7 +133,7 @@ public final class MissionTracker {
             this.progress[i] = tracker.progress[i];
             this.completed[i] = tracker.completed[i];
         }
-        this.timeLeft = 600;
+        this.claimPrice = 600;
     }
 
     public final void setupMission(int id) {
@@ -145,11 +141,10 @@ public final class MissionTracker {
         this.goalTypes[0] = typeBase;
         this.goalTypes[1] = typeBase + 1;
         this.goalTypes[2] = typeBase + 2;
-        int mod = 8;
-        this.goalValues[0] = baseGoals[typeBase] + id / mod * goalIncrements[typeBase];
-        this.goalValues[1] = baseGoals[typeBase + 1] + id / mod * goalIncrements[typeBase + 1];
-        this.goalValues[2] = baseGoals[typeBase + 2] + id / mod * goalIncrements[typeBase + 2];
-        this.timeLeft = 600;
+        this.goalValues[0] = baseGoals[typeBase] + id / 8 * goalIncrements[typeBase];
+        this.goalValues[1] = baseGoals[typeBase + 1] + id / 8 * goalIncrements[typeBase + 1];
+        this.goalValues[2] = baseGoals[typeBase + 2] + id / 8 * goalIncrements[typeBase + 2];
+        this.claimPrice = 600;
         this.progress[0] = 0;
         this.progress[1] = 0;
         this.progress[2] = 0;
@@ -163,41 +158,35 @@ public final class MissionTracker {
     }
 
     public final boolean allCompleted() {
-        if (completed[0] && completed[1] && completed[2]) {
-            return true;
-        }
-        return false;
+        return completed[0] && completed[1] && completed[2];
     }
 
-    public final boolean isTimeUp() {
-        if (Wallet.balance >= timeLeft) {
-            return true;
-        }
-        return false;
+    public final boolean canAffordClaim() {
+        return Wallet.balance >= claimPrice;
     }
 
     public final void claim(int index) {
-        if (isTimeUp() && !completed[index]) {
-            Wallet.add(-timeLeft);
+        if (canAffordClaim() && !completed[index]) {
+            Wallet.addMoney(-claimPrice);
             progress[index] = goalValues[index];
             completed[index] = true;
         }
     }
 
-    public final void updateProgress(GameStats stats, GameStats savedStats) {
+    public final void updateProgress(GameStats lifetime, GameStats run) {
         int lifetimeStat, shiftstat;
         for (int i = 0; i < 3; ++i) {
             if (!completed[i]) {
                 if (goalTypes[i] == 0)
                 {
-                    lifetimeStat = stats.coins + savedStats.coins;
+                    lifetimeStat = lifetime.coins + run.coins;
                     if (lifetimeStat >= goalValues[i]) {
                         progress[i] = goalValues[i];
                         completed[i] = true;
                     }
                 } else if (goalTypes[i] == 1)
                 {
-                    shiftstat = savedStats.distance;
+                    shiftstat = run.distance;
                     if (shiftstat > progress[i]) {
                         progress[i] = shiftstat;
                     }
@@ -206,7 +195,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 2)
                 {
-                    shiftstat = stats.secondPowerUps + savedStats.secondPowerUps;
+                    shiftstat = lifetime.secondPowerUps + run.secondPowerUps;
                     if (shiftstat > progress[i]) {
                         progress[i] = shiftstat;
                     }
@@ -215,7 +204,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 3)
                 {
-                    lifetimeStat = stats.obstaclesJumped + savedStats.obstaclesJumped;
+                    lifetimeStat = lifetime.obstaclesJumped + run.obstaclesJumped;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -224,7 +213,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 4)
                 {
-                    lifetimeStat = stats.letters + savedStats.letters;
+                    lifetimeStat = lifetime.letters + run.letters;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -233,7 +222,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 5)
                 {
-                    lifetimeStat = stats.distance + savedStats.distance;
+                    lifetimeStat = lifetime.distance + run.distance;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -242,7 +231,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 6)
                 {
-                    lifetimeStat = stats.scoreBonus + savedStats.scoreBonus;
+                    lifetimeStat = lifetime.scoreBonus + run.scoreBonus;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -251,7 +240,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 7)
                 {
-                    lifetimeStat = savedStats.firstPowerUps + savedStats.secondPowerUps + savedStats.thirdPowerUps;
+                    lifetimeStat = run.firstPowerUps + run.secondPowerUps + run.thirdPowerUps;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -260,7 +249,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 8)
                 {
-                    lifetimeStat = stats.magnets + savedStats.magnets;
+                    lifetimeStat = lifetime.magnets + run.magnets;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -269,7 +258,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 9)
                 {
-                    lifetimeStat = stats.jumps + savedStats.jumps;
+                    lifetimeStat = lifetime.jumps + run.jumps;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -278,7 +267,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 10)
                 {
-                    lifetimeStat = savedStats.letters;
+                    lifetimeStat = run.letters;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -287,7 +276,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 11)
                 {
-                    lifetimeStat = stats.invincibleDistance + savedStats.invincibleDistance;
+                    lifetimeStat = lifetime.invincibleDistance + run.invincibleDistance;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -296,7 +285,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 12)
                 {
-                    lifetimeStat = stats.obstaclesAvoided + savedStats.obstaclesAvoided;
+                    lifetimeStat = lifetime.obstaclesAvoided + run.obstaclesAvoided;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -305,7 +294,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 13)
                 {
-                    lifetimeStat = stats.slides + savedStats.slides;
+                    lifetimeStat = lifetime.slides + run.slides;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -314,7 +303,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 14)
                 {
-                    lifetimeStat = savedStats.runCoins;
+                    lifetimeStat = run.runCoins;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -323,7 +312,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 15)
                 {
-                    lifetimeStat = savedStats.obstaclesAvoided;
+                    lifetimeStat = run.obstaclesAvoided;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -332,7 +321,7 @@ public final class MissionTracker {
                     }
                 } else if (goalTypes[i] == 16)
                 {
-                    lifetimeStat = savedStats.firstCarried + savedStats.secondCarried + savedStats.thirdCarried;
+                    lifetimeStat = run.firstCarried + run.secondCarried + run.thirdCarried;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -341,7 +330,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 17) {
-                    lifetimeStat = stats.petsRescued + savedStats.petsRescued;
+                    lifetimeStat = lifetime.petsRescued + run.petsRescued;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -350,7 +339,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 18) {
-                    lifetimeStat = stats.runCoins + savedStats.runCoins;
+                    lifetimeStat = lifetime.runCoins + run.runCoins;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -359,7 +348,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 19) {
-                    lifetimeStat = savedStats.petsRescued;
+                    lifetimeStat = run.petsRescued;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -368,7 +357,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 20) {
-                    lifetimeStat = stats.trolleyDistance + savedStats.trolleyDistance;
+                    lifetimeStat = lifetime.trolleyDistance + run.trolleyDistance;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -377,7 +366,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 21) {
-                    lifetimeStat = stats.dashAttacks + savedStats.dashAttacks;
+                    lifetimeStat = lifetime.dashAttacks + run.dashAttacks;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -386,7 +375,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 22) {
-                    lifetimeStat = stats.secondCarried + savedStats.secondCarried;
+                    lifetimeStat = lifetime.secondCarried + run.secondCarried;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }
@@ -395,7 +384,7 @@ public final class MissionTracker {
                     }
                 }
                 else if (goalTypes[i] == 23) {
-                    lifetimeStat = savedStats.trolleyDistance;
+                    lifetimeStat = run.trolleyDistance;
                     if (lifetimeStat > progress[i]) {
                         progress[i] = lifetimeStat;
                     }

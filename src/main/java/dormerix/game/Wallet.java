@@ -25,12 +25,8 @@ public final class Wallet {
     public static MissionTracker tracker = new MissionTracker();
     public static int mission;
 
-    public static void add(int amount) {
-        balance += amount;
-    }
-
     public static void addMoney(int amount) {
-        add(amount);
+        balance += amount;
     }
 
     public static int getMoney() {
