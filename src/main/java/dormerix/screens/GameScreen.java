@@ -35,10 +35,10 @@ public final class GameScreen extends Screen {
     singleIcons[1] = ImageCache.load( "/single_2_small.png" );
     singleIcons[2] = ImageCache.load( "/single_3_small.png" );
 
-    purchased = new boolean[3];
-    purchased[0] = false;
-    purchased[1] = false;
-    purchased[2] = false;
+    used = new boolean[3];
+    used[0] = false;
+    used[1] = false;
+    used[2] = false;
 
     int x, y;
     x = App.screenWidth / 2 - 4 * singleIcons[0].getWidth() / 3;
@@ -68,25 +68,25 @@ public final class GameScreen extends Screen {
 
   public final void onShow() {}
 
-  public final void update( int ammount ) {
+  public final void update( int ms ) {
 
-    elapsedTime += ammount;
-    coinsSpent += ammount;
+    elapsedTime += ms;
+    runTime += ms;
 
     // Power-up buttons are only offered during the first 4000 ms.
-    if( coinsSpent < 4000 ) {
+    if( runTime < 4000 ) {
 
-      if( Wallet.getItemCount( 2 ) > 0 && !purchased[0] ) {
+      if( Wallet.getItemCount( 2 ) > 0 && !used[0] ) {
         getControl( 100 ).setVisible( true );
       } else {
         getControl( 100 ).setVisible( false ); }
 
-      if( Wallet.getItemCount( 3 ) > 0 && !purchased[1] ) {
+      if( Wallet.getItemCount( 3 ) > 0 && !used[1] ) {
         getControl( 101 ).setVisible( true );
       } else {
         getControl( 101 ).setVisible( false ); }
 
-      if( Wallet.getItemCount( 4 ) > 0 && !purchased[2] ) {
+      if( Wallet.getItemCount( 4 ) > 0 && !used[2] ) {
         getControl( 102 ).setVisible( true );
       } else {
         getControl( 102 ).setVisible( false ); }
@@ -181,34 +181,34 @@ public final class GameScreen extends Screen {
     return true;
   }
 
-  private void buyPowerup( int pdx ) {
+  private void usePowerup( int index ) {
 
-    if( coinsSpent >= 4000 || Wallet.getItemCount( pdx + 2 ) <= 0 ) {
+    if( runTime >= 4000 || Wallet.getItemCount( index + 2 ) <= 0 ) {
       return;
     }
 
-    if( pdx == 0 && !purchased[pdx] ) {
+    if( index == 0 && !used[index] ) {
       Game.booster.start( 15000 );
       Wallet.useItem( 2 );
-      purchased[0] = true;
-      purchased[1] = true;
+      used[0] = true;
+      used[1] = true;
       Wallet.stats.longBoostsUsed += 1;
-    } else if( pdx == 1 && !purchased[pdx] ) {
+    } else if( index == 1 && !used[index] ) {
       Game.booster.start( 8000 );
       Wallet.useItem( 3 );
-      purchased[0] = true;
-      purchased[1] = true;
+      used[0] = true;
+      used[1] = true;
       Wallet.stats.shortBoostsUsed += 1;
-    } else if( pdx == 2 && !purchased[pdx] ) {
+    } else if( index == 2 && !used[index] ) {
       Game.player.addBonus( 5 );
       Wallet.useItem( 4 );
-      purchased[2] = true;
+      used[2] = true;
       Wallet.stats.bonusesUsed += 1;
     }
 
   }
 
-  private static void consumeMagnet() {
+  private static void consumeShield() {
 
     if( Wallet.getItemCount( 0 ) > 0 ) {
       Wallet.useItem( 0 );
@@ -218,8 +218,8 @@ public final class GameScreen extends Screen {
 
   }
 
-  public final void onMagnetKey() {
-    consumeMagnet();
+  public final void onShieldKey() {
+    consumeShield();
   }
 
   public final boolean onKeyEvent( Event event ) {
@@ -257,52 +257,52 @@ public final class GameScreen extends Screen {
   public final boolean onKeyCode( int keyCode ) {
 
     if( keyCode == 42 ) {
-      buyPowerup( 0 );
+      usePowerup( 0 );
       return true;
     }
 
     if( keyCode == 48 ) {
-      buyPowerup( 1 );
+      usePowerup( 1 );
       return true;
     }
 
     if( keyCode == 35 ) {
-      buyPowerup( 2 );
+      usePowerup( 2 );
       return true;
     }
 
     if( keyCode == 53 ) {
-      consumeMagnet();
+      consumeShield();
       return true;
     }
 
     return false;
   }
 
-  public final boolean  onButtonEvent( int id, boolean enabled ) {
+  public final boolean  onButtonEvent( int id, boolean pressed ) {
 
-    if( super.onButtonEvent( id, enabled ) == true ) {
+    if( super.onButtonEvent( id, pressed ) ) {
       return true;
     }
 
-    if( enabled == false ) {
+    if( !pressed ) {
 
       if( id == 100 ) {
-        buyPowerup( 0 );
+        usePowerup( 0 );
         return true;
       }
 
       if( id == 101 ) {
-        buyPowerup( 1 );
+        usePowerup( 1 );
         return true;
       }
 
       if( id == 102 ) {
-        buyPowerup( 2 );
+        usePowerup( 2 );
         return true;
       }
 
-    } else if( enabled == false ) {
+    } else if( !pressed ) {
       playClick();
     }
 
@@ -316,7 +316,7 @@ public final class GameScreen extends Screen {
   private Sprite singleIcons[];
   private Sprite scoreBackground;
 
-  private int coinsSpent;
-  private boolean purchased[];
+  private int runTime;
+  private boolean used[];
 
 }
