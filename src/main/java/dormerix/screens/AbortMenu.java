@@ -27,7 +27,7 @@ public final class AbortMenu extends Menu {
   }
 
   public final boolean onCancel() {
-    Screen.setCurrent( (Screen) null );
+    Screen.setCurrent( null );
     App.state = 3;
     App.clearKeys() ;
     App.applyState();

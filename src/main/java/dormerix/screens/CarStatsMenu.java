@@ -22,7 +22,7 @@ public final class CarStatsMenu extends ItemMenu {
 
   private String speedLabel;
   private String boostLabel;
-  private String weightLabel;
+  private String powerupLabel;
 
   private String priceText;
 
@@ -34,7 +34,7 @@ public final class CarStatsMenu extends ItemMenu {
 
   private TextBox speedPanel;
   private TextBox boostPanel;
-  private TextBox weightPanel;
+  private TextBox powerupPanel;
 
   public final void initLayout() {}
 
@@ -70,22 +70,22 @@ public final class CarStatsMenu extends ItemMenu {
 
     speedLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_0" );
     boostLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_1" );
-    weightLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_2" );
+    powerupLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_2" );
 
     refreshCar();
 
     speedPanel = new TextBox();
     boostPanel = new TextBox();
-    weightPanel = new TextBox();
+    powerupPanel = new TextBox();
 
   }
 
-  public final void update( int score ) {
-    elapsedTime += score;
+  public final void update( int ms ) {
+    elapsedTime += ms;
 
-    speedPanel.update( score );
-    boostPanel.update( score );
-    weightPanel.update( score );
+    speedPanel.update( ms );
+    boostPanel.update( ms );
+    powerupPanel.update( ms );
   }
 
   public final void draw() {
@@ -101,9 +101,9 @@ public final class CarStatsMenu extends ItemMenu {
       Renderer.drawImage( moneyIcon, App.screenWidth / 2 - App.screenWidth/30, y,    10 );
       Event.drawText( priceText, App.screenWidth / 2 + App.screenWidth/30, y, 6, 0 );
 
-      JetInfo price = Wallet.jets[selectedCar];
+      JetInfo jet = Wallet.jets[selectedCar];
 
-      if( Wallet.getMoney() < price.price ) {
+      if( Wallet.getMoney() < jet.price ) {
         Renderer.drawImage( lockIcon, App.screenWidth / 2, iconY, 3 );
       }
 
@@ -124,7 +124,6 @@ public final class CarStatsMenu extends ItemMenu {
     }
 
     String text = speedLabel + App.font.convert( " +" + Wallet.jets[selectedCar].stats[0] );
-    speedPanel.setBounds( false, x, y + carIcons[0].getHeight()/2-App.font.getHeight(), App.screenWidth-x-2,  2 * App.font.getHeight() );
     speedPanel.setBounds( false, x, y + carIcons[0].getHeight()/2-App.font.getHeight(), App.screenWidth-x-2,  3 * App.font.getHeight() );
     speedPanel.setText( text );
 
@@ -136,7 +135,6 @@ public final class CarStatsMenu extends ItemMenu {
     }
 
     text = boostLabel + App.font.convert( " +" + Wallet.jets[selectedCar].stats[1]+"%" );
-    boostPanel.setBounds( false, x, y + carIcons[1].getHeight() / 2 - App.font.getHeight(), App.screenWidth - x-2, 2 * App.font.getHeight() );
     boostPanel.setBounds( false, x, y + carIcons[1].getHeight() / 2 - App.font.getHeight(), App.screenWidth - x-2, 3 * App.font.getHeight() );
     boostPanel.setText( text );
 
@@ -146,14 +144,13 @@ public final class CarStatsMenu extends ItemMenu {
       Renderer.drawImage( carIcons[2], App.screenWidth/30, y, 20 );
     }
 
-    text = weightLabel + App.font.convert( " +" + Wallet.jets[selectedCar].stats[2] + "s" );
-    weightPanel.setBounds( false, x, y + carIcons[1].getHeight() / 2 - App.font.getHeight(), App.screenWidth - x-2, 2 * App.font.getHeight() );
-    weightPanel.setBounds( false, x, y + carIcons[1].getHeight() / 2 - App.font.getHeight(), App.screenWidth - x-2, 3 * App.font.getHeight() );
-    weightPanel.setText( text );
+    text = powerupLabel + App.font.convert( " +" + Wallet.jets[selectedCar].stats[2] + "s" );
+    powerupPanel.setBounds( false, x, y + carIcons[1].getHeight() / 2 - App.font.getHeight(), App.screenWidth - x-2, 3 * App.font.getHeight() );
+    powerupPanel.setText( text );
 
     speedPanel.draw();
     boostPanel.draw();
-    weightPanel.draw();
+    powerupPanel.draw();
 
   }
 
@@ -172,8 +169,8 @@ public final class CarStatsMenu extends ItemMenu {
       return true;
     }
 
-    JetInfo price = Wallet.jets[selectedCar];
-    Wallet.addMoney( -price.price );
+    JetInfo jet = Wallet.jets[selectedCar];
+    Wallet.addMoney( -jet.price );
     Wallet.selectedJet = selectedCar;
     Wallet.owned[selectedCar] = true;
 
@@ -203,12 +200,12 @@ public final class CarStatsMenu extends ItemMenu {
 
   }
 
-  public final boolean onButtonEvent( int id, boolean enabled ) {
-    if( super.onButtonEvent( id, enabled ) ) {
+  public final boolean onButtonEvent( int id, boolean pressed ) {
+    if( super.onButtonEvent( id, pressed ) ) {
       return true;
     }
 
-    if( enabled == true ) {
+    if( pressed ) {
       return false;
     }
 
@@ -249,19 +246,19 @@ public final class CarStatsMenu extends ItemMenu {
 
     carPreview = ImageCache.load( "/ico_JS_" + (selectedCar+1) + ".png" );
 
-    JetInfo price = Wallet.jets[selectedCar];
+    JetInfo jet = Wallet.jets[selectedCar];
 
-    if( Wallet.isOwned( selectedCar ) || ( Wallet.getMoney() >= price.price ) ) {
+    if( Wallet.isOwned( selectedCar ) || ( Wallet.getMoney() >= jet.price ) ) {
       setSoftKeys( Images.okIcon, Images.okIconPressed, Images.backIcon, Images.backIconPressed );
     } else {
       setSoftKeys( null, null, Images.backIcon, Images.backIconPressed );
     }
 
-    priceText = App.font.convert( price.price+"" );
+    priceText = App.font.convert( jet.price+"" );
 
     speedLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_0" )+App.font.convert( ":" );
     boostLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_1" )+App.font.convert( ":" );
-    weightLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_2" )+App.font.convert( ":" );
+    powerupLabel = App.localizer.getText( OptionsMenu.language, "TID_CARSTATS_2" )+App.font.convert( ":" );
 
   }
 

@@ -41,7 +41,7 @@ public final class MainMenu extends ListMenu {
 
       missionsMenu.inGame = true;
 
-      if( missionsMenu.inGame == true ) {
+      if( missionsMenu.inGame ) {
         missionsMenu.setSoftKeys( null, null, Images.backIcon, Images.backIconPressed );
       } else {
         missionsMenu.setSoftKeys( Images.okIcon, Images.okIconPressed, Images.backIcon, Images.backIconPressed );
