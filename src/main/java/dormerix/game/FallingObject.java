@@ -12,16 +12,16 @@ public final class FallingObject {
 
     public int type;
     public float x;
-    public float lateral;
+    public float height;
     public float distance;
     public boolean attracted;
 
-    public static FallingObject create(int type, float x, float lateral, float distance) {
+    public static FallingObject create(int type, float x, float height, float distance) {
         FallingObject fo = pool.isEmpty() ? new FallingObject() : (FallingObject) pool.lastElement();
         pool.removeElement(fo);
         fo.type = type;
         fo.x = x;
-        fo.lateral = lateral;
+        fo.height = height;
         fo.distance = distance;
         fo.attracted = false;
         return fo;
@@ -36,7 +36,7 @@ public final class FallingObject {
         Runner runner = Game.player;
         GameStats run = runner.run;
         boolean inLane = Math.abs(x - runner.x) < 0.33f;
-        boolean inAir = runner.getLateral() > 10.0f;
+        boolean inAir = runner.getHeight() > 10.0f;
         if (type <= 2) {
             if (!inLane) {
                 run.obstaclesAvoided += 1;
@@ -59,7 +59,7 @@ public final class FallingObject {
             }
             return 0;
         }
-        if (type >= 14 || !inLane || Math.abs(lateral - runner.getLateral()) > 25.0f) {
+        if (type >= 14 || !inLane || Math.abs(height - runner.getHeight()) > 25.0f) {
             return 0;
         }
         if (type == 4) {

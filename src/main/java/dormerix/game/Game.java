@@ -73,7 +73,7 @@ public final class Game {
             int sw = (int) (sprite.getWidth() * scale);
             int sh = (int) (sprite.getHeight() * scale);
             int sx = (int) (w / 2 + x * 150.0f * scale);
-            int sy = (int) (HORIZON + 360.0f * scale - fo.lateral * 2.0f * scale);
+            int sy = (int) (HORIZON + 360.0f * scale - fo.height * 2.0f * scale);
             g.drawImage(sprite.image, sx - sw / 2, sy - sh, sw, sh, null);
         }
     }

@@ -44,7 +44,7 @@ public final class Runner {
         return pizzas;
     }
 
-    public final float getLateral() {
+    public final float getHeight() {
         return height;
     }
 
@@ -124,7 +124,7 @@ public final class Runner {
             }
         }
         playerObject.x = x;
-        playerObject.lateral = height;
+        playerObject.height = height;
         return distance;
     }
 }

@@ -98,7 +98,7 @@ public final class SpawnManager
 		if(spawnTimer<1500)
 			spawnWave();
 
-		float delta2 = delta;
+		float travel = delta;
 		FallingObject fo;
 		int count = activeObjects.size();
 
@@ -110,7 +110,7 @@ public final class SpawnManager
 					if(Game.inventory.count(0)>0 || Game.stats.boostTime>0 || Game.stats.coinRainTime>0 || fo.attracted){
 						float attraction = 1.0f-((fo.distance-35.0f)/115.0f);
 						fo.x += attraction*(Game.stats.x-fo.x);
-						fo.lateral += 2*attraction*(Game.stats.getLateral()-fo.lateral);
+						fo.height += 2*attraction*(Game.stats.getHeight()-fo.height);
 						fo.attracted = true;
 					}
 				}
@@ -139,7 +139,7 @@ public final class SpawnManager
 						activeObjects.removeElementAt(i);
 					}
 					else if(col>0){
-						delta2 = fo.distance-35.0f;
+						travel = fo.distance-35.0f;
 					}
 				}
 
@@ -154,7 +154,7 @@ public final class SpawnManager
 		for (int i = activeSize-1; i >= 0; i--) 
 		{
 			fallingObject = getActive(i);
-			fallingObject.distance -= delta2;
+			fallingObject.distance -= travel;
 
 			if (fallingObject.distance < 0f) 
 			{
@@ -167,7 +167,7 @@ public final class SpawnManager
 		int count2 = activeObjects.size();
 
 		for(int i=0; i<count2; i++){
-			fo = (FallingObject)getActive(i);
+			fo = getActive(i);
 
 			if(fo.distance<Game.config.limit)
 				insertSorted(fo);

@@ -102,13 +102,13 @@ public class RunTest {
 
     assertEquals( 0, FallingObject.create( 5, 0f, 0f, 41f ).collectState() );
     runner.update( 33 );
-    assertTrue( runner.getLateral() > 0 );
+    assertTrue( runner.getHeight() > 0 );
     assertEquals( 1, runner.run.trolleyDistance );
     assertEquals( -1, FallingObject.create( 3, 0f, 0f, 35f ).collectState() );
     TestGame.frames( 9 );
     assertEquals( 0, FallingObject.create( 3, 0f, 0f, 35f ).collectState() );
 
-    FallingObject.create( 9, 0f, runner.getLateral(), 35f ).collectState();
+    FallingObject.create( 9, 0f, runner.getHeight(), 35f ).collectState();
     TestGame.frames( 40 );
     assertEquals( -1, FallingObject.create( 0, 0f, 0f, 35f ).collectState() );
   }
