@@ -1,5 +1,6 @@
 package dormerix.game;
 
+import dormerix.util.Rand;
 import java.util.Vector;
 
 public final class SpawnManager
@@ -182,15 +183,15 @@ public final class SpawnManager
 		float originalTimer = spawnTimer;
 
 		if(Game.stats.coinRainTime<=0){
-			if(dormerix.util.Rand.nextInt(100)>90)
+			if(Rand.nextInt(100)>90)
 				patternId = patterns.length;
 			else{
 				if(Game.inventory.score < 2000)
-					patternId = 1 + dormerix.util.Rand.nextInt(15);
+					patternId = 1 + Rand.nextInt(15);
 				else if(Game.inventory.score < 12000)
-					patternId = 1 + dormerix.util.Rand.nextInt(patterns.length-1);
+					patternId = 1 + Rand.nextInt(patterns.length-1);
 				else
-					patternId = 16 + dormerix.util.Rand.nextInt(15);
+					patternId = 16 + Rand.nextInt(15);
 			}
 		}
 
@@ -210,8 +211,8 @@ public final class SpawnManager
 					// 99 marks a slot that may hold a special object
 					if(slot==99){
 						slot = 0;										
-						if(Game.inventory.activeSpecial<0 && Game.stats.boostTime<=0 && (Game.time-lastSpecialTime)>60000 && (dormerix.util.Rand.nextInt()%10)<8){
-							slot = 9+(dormerix.util.Rand.nextInt()%8);
+						if(Game.inventory.activeSpecial<0 && Game.stats.boostTime<=0 && (Game.time-lastSpecialTime)>60000 && (Rand.nextInt()%10)<8){
+							slot = 9+(Rand.nextInt()%8);
 							System.out.println("SPECIAL OBJECT: "+slot+" ...");
 							lastSpecialTime = Game.time;
 						}
@@ -274,12 +275,12 @@ public final class SpawnManager
 		}
 
 		for(float fy=originalTimer+60.0f; fy<spawnTimer; fy+=60.0f){
-			float speed = 1.2f+(dormerix.util.Rand.nextInt()%10)/10.0f;
+			float speed = 1.2f+(Rand.nextInt()%10)/10.0f;
 
-			if((dormerix.util.Rand.nextInt()%10)>5)
+			if((Rand.nextInt()%10)>5)
 				speed = -speed;			
 
-			addActive(FallingObject.create(14+(dormerix.util.Rand.nextInt()%2), speed, 40.0f, fy));
+			addActive(FallingObject.create(14+(Rand.nextInt()%2), speed, 40.0f, fy));
 		}
 	}
 	
